@@ -1,0 +1,8 @@
+package com.norvenix.statsabilities.main;
+
+/**
+ * Holds no members.
+ */
+public class Utils {
+
+}
