@@ -29,7 +29,7 @@ public final class Hearts extends AbilityCreator implements AbilityCreatorLoader
 
 	private final String id;
 
-	private final int max_heart;
+	private final int maxNormalHealth;
 
 	public Hearts(String id) {
 		super(id, StatsAbility.getMain().getConfig().getInt(id + ".max_levels"));
@@ -37,7 +37,7 @@ public final class Hearts extends AbilityCreator implements AbilityCreatorLoader
 		final Plugin plugin = StatsAbility.getMain();
 		// Config counts hearts while Bukkit health counts half-hearts, so the value is doubled: 10
 		// hearts gives 20 health.
-		max_heart = plugin.getConfig().getInt(id + ".max_normal_hearts") * 2;
+		maxNormalHealth = plugin.getConfig().getInt(id + ".max_normal_hearts") * 2;
 		super.getConfiguration().setLogo(
 				new ItemStack(Material.getMaterial(plugin.getConfig().getInt(id + ".logo.material")), 1));
 		super.getConfiguration().setDescription(plugin.getConfig().getStringList(id + ".logo.description"));
@@ -64,7 +64,7 @@ public final class Hearts extends AbilityCreator implements AbilityCreatorLoader
 			if (this.getUtils().playerHasLevel(player, i)) {
 				// Max health is the base plus the level's hearts doubled: base 20 with 3 hearts
 				// gives 26.
-				player.setMaxHealth(this.max_heart + file.getInt(id + ".levels.level " + i + ".hearts") * 2);
+				player.setMaxHealth(this.maxNormalHealth + file.getInt(id + ".levels.level " + i + ".hearts") * 2);
 				player.setHealth(player.getMaxHealth());
 				break;
 			}
@@ -79,7 +79,7 @@ public final class Hearts extends AbilityCreator implements AbilityCreatorLoader
 		// Enabling restores the boosted maximum but does not heal, unlike a purchase.
 		for (int i = this.getMaxLevel(); i >= 1; i--) {
 			if (this.getUtils().playerHasLevel(player, i)) {
-				player.setMaxHealth(this.max_heart + file.getInt(id + ".levels.level " + i + ".hearts") * 2);
+				player.setMaxHealth(this.maxNormalHealth + file.getInt(id + ".levels.level " + i + ".hearts") * 2);
 				break;
 			}
 		}
@@ -91,7 +91,7 @@ public final class Hearts extends AbilityCreator implements AbilityCreatorLoader
 		if (!(event.getAbilityId().equals(this.id)))
 			return;
 		// Disabling drops back to the configured base only.
-		player.setMaxHealth(this.max_heart);
+		player.setMaxHealth(this.maxNormalHealth);
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
