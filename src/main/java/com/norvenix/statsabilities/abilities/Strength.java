@@ -47,12 +47,12 @@ public final class Strength extends AbilityCreator implements AbilityCreatorLoad
 		if(super.getUtils().abilityIsDisabled(player))
 			return;
 		// The damage is captured before the loop so the bonus applies once, to the original value.
-		final double d = e.getDamage();
+		final double damage = e.getDamage();
 		for(int i = getMaxLevel(); i >= 1; i--)
 			if(getUtils().playerHasLevel(player, i)) {
 				getUtils().sendAbilityMessage(player);
 				// The bonus is flat: 4 damage with a level damage of 1.5 gives 5.5.
-				e.setDamage(d + file.getDouble(id + ".levels.level " + i + ".damage"));
+				e.setDamage(damage + file.getDouble(id + ".levels.level " + i + ".damage"));
 				break;
 			}
 	}
